@@ -41,7 +41,7 @@ public class AnimalsActivity extends Activity {
     }
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The size is computed from the current display each time an ad is loaded.
         AdSize adSize = computeAdSize();
 

@@ -46,14 +46,14 @@ public class BirdsActivity extends Activity {
     }
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.a().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize= getAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     private AudioManager audioManager;
 
@@ -211,7 +211,7 @@ public class BirdsActivity extends Activity {
                         AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
 
-                        mediaPlayer = MediaPlayer.create(BirdsActivity.this, word.getAudioResId());
+                        mediaPlayer = MediaPlayer.create(BirdsActivity.this, word.getAudioResourceId());
                         mediaPlayer.start();
                         mediaPlayer.setOnCompletionListener(completionListener);
                     }

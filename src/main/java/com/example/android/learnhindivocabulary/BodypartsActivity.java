@@ -75,7 +75,7 @@ public class BodypartsActivity extends Activity {
         public void onAudioFocusChange(int i) {
             // On a short interruption the clip is paused and rewound, so when focus comes back the
             // word plays again from its start, not from the middle.
-            if ( i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i==AudioManager.AUDIOFOCUS_LOSS_CAN_DUCK){
+            if ( i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK){
                 mediaPlayer.pause();
                 mediaPlayer.seekTo(0);
 

@@ -68,7 +68,7 @@ public class ColorsActivity extends Activity {
         public void onAudioFocusChange(int i) {
             // A brief interruption pauses and rewinds, so regaining focus replays the color name
             // from the beginning.
-            if ( i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i==AudioManager.AUDIOFOCUS_LOSS_CAN_DUCK){
+            if ( i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK){
                 mediaPlayer.pause();
                 mediaPlayer.seekTo(0);
 

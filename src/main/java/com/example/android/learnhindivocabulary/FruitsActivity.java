@@ -269,7 +269,7 @@ public class FruitsActivity extends Activity {
 
                     // Create and setup the {@link MediaPlayer} for the audio resource associated
                     // with the current word
-                    mediaPlayer = MediaPlayer.create(FruitsActivity.this, wordItem.getSoundResId());
+                    mediaPlayer = MediaPlayer.create(FruitsActivity.this, wordItem.getAudioResourceId());
 
                     // Start the audio file
                     mediaPlayer.start();

@@ -98,7 +98,7 @@ public class SentencesActivity extends Activity {
 
     private void loadAd() {
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = getAdSize();
         // Set the ad size on the AdView.

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ads SDK's ad request (com.google.android.gms.ads), which is not served here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

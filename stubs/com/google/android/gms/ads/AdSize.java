@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ads SDK's banner size (com.google.android.gms.ads), which is not served here.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    private final int width;
+
+    private AdSize(int width) {
+        this.width = width;
+    }
+
+    /** An adaptive banner size for the given width in dp. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}
