@@ -7,14 +7,11 @@ import android.content.Context;
 
 public class AdSize {
 
-    private final int width;
-
-    private AdSize(int width) {
-        this.width = width;
+    private AdSize() {
     }
 
-    /** An adaptive banner size for the given width in dp. */
+    /** An adaptive banner size for the given width in dp; no ad is ever shown, so it holds nothing. */
     public static AdSize a(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }

@@ -14,20 +14,18 @@ public class AdView extends View {
     /** The error code the listener gets: no ad service to ask. */
     private static final int ERROR_NO_SERVICE = 0;
 
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** With no ad service to ask, the unit id has no use here. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** With no ad ever shown, the size has no use here. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
