@@ -11,7 +11,8 @@ public class AdSize {
     }
 
     /** An adaptive banner size for the given width in dp; no ad is ever shown, so it holds nothing. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+                                                                           int width) {
         return new AdSize();
     }
 }

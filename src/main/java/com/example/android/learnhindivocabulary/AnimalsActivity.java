@@ -36,7 +36,7 @@ public class AnimalsActivity extends Activity {
         // Converts pixels to dp for the adaptive banner, truncating: 1080 px at density 2.625
         // gives 411 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, adWidth);
     }
 
@@ -75,7 +75,7 @@ public class AnimalsActivity extends Activity {
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 // Shows the banner again once an ad loads, undoing an earlier hide.
                 adView.setVisibility(View.VISIBLE);
             }

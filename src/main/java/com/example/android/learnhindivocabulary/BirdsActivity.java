@@ -42,7 +42,7 @@ public class BirdsActivity extends Activity {
         // Integer cast truncates to whole dp: 1080 px at density 2.75 gives 392.7, passed on as
         // 392.
         int adWidth = (int) (adWidthPixels/density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -118,7 +118,7 @@ public class BirdsActivity extends Activity {
         loadAd();
         adView.setAdListener(new AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 

@@ -41,7 +41,7 @@ public class BodypartsActivity extends Activity {
         // never comes out wider than the screen.
         int adWidth = (int) (widthPixels / density);
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
 
@@ -119,7 +119,7 @@ public class BodypartsActivity extends Activity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 

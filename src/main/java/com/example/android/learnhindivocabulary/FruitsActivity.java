@@ -80,8 +80,8 @@ public class FruitsActivity extends Activity {
 
     /**
      * Converts the screen width from pixels to density-independent units before passing it to
-     * AdSize.a. For example, 1080 px at density 2.625 gives 411, since the int cast truncates
-     * 411.4.
+     * AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize. For example, 1080 px at density
+     * 2.625 gives 411, since the int cast truncates 411.4.
      */
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
@@ -93,7 +93,7 @@ public class FruitsActivity extends Activity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FruitsActivity extends Activity {
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 bannerView.setVisibility(View.VISIBLE);
             }
         });

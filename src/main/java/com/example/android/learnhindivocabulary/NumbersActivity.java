@@ -68,7 +68,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioMa
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -110,7 +110,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioMa
                 }
 
                 @Override
-                public void k() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });

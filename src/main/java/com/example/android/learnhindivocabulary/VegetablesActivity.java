@@ -44,7 +44,7 @@ public class VegetablesActivity extends Activity {
         // the ad width is 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -76,7 +76,7 @@ public class VegetablesActivity extends Activity {
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 // to make the adView visible in case it was hidden
                 adView.setVisibility(View.VISIBLE);
             }

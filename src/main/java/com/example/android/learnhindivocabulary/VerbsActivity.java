@@ -43,7 +43,7 @@ public class VerbsActivity extends Activity {
         // gives a 360 dp wide ad.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -75,7 +75,7 @@ public class VerbsActivity extends Activity {
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 // to make the adView visible in case it was hidden
                 adView.setVisibility(View.VISIBLE);
             }
