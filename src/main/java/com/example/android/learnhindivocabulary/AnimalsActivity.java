@@ -57,7 +57,7 @@ public class AnimalsActivity extends Activity {
         setContentView(R.layout.listview_layout);
 
         // Banner Adview
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         // The banner view is built in code and placed into the layout's container rather than
         // declared in XML.
         adView = new AdView(this);
@@ -145,7 +145,7 @@ public class AnimalsActivity extends Activity {
 
 
         // Find and Set Listview from front end for inflating listview.
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(itemsAdpater);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -197,7 +197,7 @@ public class BodypartsActivity extends Activity {
         // entry fetched on click.
         WordAdapter adapter= new WordAdapter(this,items,Color.parseColor("#00008b"));
 
-        final ListView listView = (ListView) findViewById(R.id.Listview1);
+        final ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

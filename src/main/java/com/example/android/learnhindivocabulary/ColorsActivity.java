@@ -142,7 +142,7 @@ public class ColorsActivity extends Activity {
 
         WordAdapter adapter= new WordAdapter(this,items,Color.parseColor("#190033"));
 
-        final ListView listView = (ListView) findViewById(R.id.Listview1);
+        final ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

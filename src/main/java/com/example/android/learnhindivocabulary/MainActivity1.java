@@ -40,7 +40,7 @@ public class MainActivity1 extends AppCompatActivity implements DatePickerDialog
     }
 
     private void openMainActivity() {
-        Intent intent = new Intent(MainActivity1.this, com.example.android.learnhindivocabulary.MainActivity.class);
+        Intent intent = new Intent(MainActivity1.this, MainActivity.class);
         startActivity(intent);
         // finish removes this screen from the back stack, so Back does not return to the date
         // prompt.
@@ -72,10 +72,10 @@ public class MainActivity1 extends AppCompatActivity implements DatePickerDialog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity1_main);
-        dobView = (TextView) findViewById(R.id.dob);
+        dobView = findViewById(R.id.dob);
 
         // Skip the date of birth screen once an age has been stored
-        if (com.example.android.learnhindivocabulary.MainActivity.getSelectedAge(this) != 0) {
+        if (MainActivity.getSelectedAge(this) != 0) {
             openMainActivity();
         }
     }

@@ -95,7 +95,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioMa
         protected void onCreate (Bundle savedInstanceState){
             super.onCreate(savedInstanceState);
             setContentView(R.layout.listview_layout);
-            adContainer = (FrameLayout) findViewById(R.id.adView);
+            adContainer = findViewById(R.id.adView);
             // The ad view is built in code and placed inside the layout's container; its unit id
             // is set before the first load.
             adView = new AdView(this);
@@ -251,7 +251,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioMa
             WordAdapter itemsAdapter = new WordAdapter(this, words,
                     Color.parseColor("#003300"));
 
-            final ListView listView = (ListView) findViewById(R.id.Listview1);
+            final ListView listView = findViewById(R.id.Listview1);
             listView.setAdapter(itemsAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -71,7 +71,7 @@ private AudioManager audioManager;
 
         // The banner is built in code and placed inside this container rather than declared in the
         // layout.
-        adContainer=(FrameLayout) findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         // Create an ad.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));

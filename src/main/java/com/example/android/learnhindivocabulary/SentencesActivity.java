@@ -207,7 +207,7 @@ public class SentencesActivity extends Activity {
         WordAdapter adapter = new WordAdapter(this, vocablist, Color.parseColor("#333300"));
 
         //Find the Listview
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
 
         //Populate the Listview
         listView.setAdapter(adapter);

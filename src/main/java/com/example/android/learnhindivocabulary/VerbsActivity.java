@@ -136,7 +136,7 @@ public class VerbsActivity extends Activity {
         //Instantiate a WordAdapter
         WordAdapter verbAdapter = new WordAdapter(VerbsActivity.this, words, colorcode);
         //Get a reference to the ListView and set the adapter too
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(verbAdapter);
         // Releasing first keeps a single player alive and drops the old focus request before a new
         // one is made.
