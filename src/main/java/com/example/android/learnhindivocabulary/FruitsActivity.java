@@ -144,86 +144,33 @@ public class FruitsActivity extends Activity {
 
         // Insertion order is display order. The click handler maps a row position straight to an
         // index in this list, so the adapter must keep this order.
-        WordItem temp1 = new WordItem(R.drawable.fruits,"फल","Phalo","ફળો",R.raw.friuts);
-        wordItems.add(temp1);
-
-        WordItem temp4 = new WordItem(R.drawable.apple,"सेब","Sapharajana","સફરજન",R.raw.apple);
-        wordItems.add(temp4);
-
-        WordItem temp2 = new WordItem(R.drawable.banana,"केला","Kelu","કેળું",R.raw.banana);
-        wordItems.add(temp2);
-
-        WordItem temp25 = new WordItem(R.drawable.blackberry,"जामून ","shetoor","શેતૂર  ",R.raw.blackberry);
-        wordItems.add(temp25);
-
-        WordItem temp34 = new WordItem(R.drawable.watermelon,"तरबूज","Taraboocha","તરબૂચ",R.raw.watermelon);
-        wordItems.add(temp34);
-
-        WordItem temp3 = new WordItem(R.drawable.coconut,"नारियल","Naariyela","નારિયેળ",R.raw.coconut);
-        wordItems.add(temp3);
-
-        WordItem temp6 = new WordItem(R.drawable.custardapple,"सीताफल","Seetaaphala","સીતાફળ",R.raw.custardapple);
-        wordItems.add(temp6);
-
-        WordItem temp11 = new WordItem(R.drawable.dates,"खजूर","Khajoora","ખજૂર",R.raw.dates);
-        wordItems.add(temp11);
-
-        WordItem temp13 = new WordItem(R.drawable.grapes,"अंगूर","Draaksha","દ્રાક્ષ",R.raw.grapes);
-        wordItems.add(temp13);
-
-        WordItem temp14 = new WordItem(R.drawable.guava,"अमरूद","Jaamaphala","જામફળ",R.raw.guava);
-        wordItems.add(temp14);
-
-        WordItem temp17 = new WordItem(R.drawable.lemon,"नींबू","Leembu","લીંબુ",R.raw.lemon);
-        wordItems.add(temp17);
-
-        WordItem temp18 = new WordItem(R.drawable.mango,"आम","aambo","આંબો",R.raw.mango);
-        wordItems.add(temp18);
-
-        WordItem temp19 = new WordItem(R.drawable.oranges,"संतरा","Santaru phala","સંતરુ ફળ",R.raw.orange);
-        wordItems.add(temp19);
-
-        WordItem temp20 = new WordItem(R.drawable.papaya,"पपीता","Papaiyaa","પપૈયા",R.raw.papaya);
-        wordItems.add(temp20);
-
-        WordItem temp22 = new WordItem(R.drawable.pomegranates,"अनार","Daadama","દાડમ",R.raw.pomegranate);
-        wordItems.add(temp22);
-
-        WordItem temp26 = new WordItem(R.drawable.raisins,"किसमिस","Kisamisa","કિસમિસ",R.raw.raisins);
-        wordItems.add(temp26);
-
-        WordItem temp27 = new WordItem(R.drawable.sapota,"चीकू","Cheeku","ચીકુ",R.raw.sapota);
-        wordItems.add(temp27);
-
-        WordItem temp28 = new WordItem(R.drawable.fig,"अंजीर","Anjeera","અંજીર",R.raw.fig);
-        wordItems.add(temp28);
-
-        WordItem temp29 = new WordItem(R.drawable.pineapple,"अनानास","ananaas","અનનાસ",R.raw.pineapple);
-        wordItems.add(temp29);
-
-        WordItem temp30 = new WordItem(R.drawable.gooseberry,"आमला","aamalaa","આમળાં",R.raw.gooseberry);
-        wordItems.add(temp30);
-
-        WordItem temp31 = new WordItem(R.drawable.sugarcane,"गन्ना","sheradi","શેરડી",R.raw.sugarcane);
-        wordItems.add(temp31);
-
-        WordItem temp33 = new WordItem(R.drawable.jujube,"बेर","bora","બોર",R.raw.jujube);
-        wordItems.add(temp33);
-
-        WordItem temp35 = new WordItem(R.drawable.apricot,"खूबानी","Jaradaalu","જરદાળુ",R.raw.apricot);
-        wordItems.add(temp35);
-
-        WordItem temp36 = new WordItem(R.drawable.jackfruit,"कटहल","phanaas","ફણસ ",R.raw.jackfruit);
-        wordItems.add(temp36);
-
-        WordItem temp37 = new WordItem(R.drawable.pear,"नाशपाती","naasapati","નાસપતી",R.raw.pear);
-        wordItems.add(temp37);
-
-        WordItem temp38 = new WordItem(R.drawable.cherry,"चेरी","Cheri","ચેરી",R.raw.cherry);
-        wordItems.add(temp38);
-
-        WordItem temp39 = new WordItem(R.drawable.sweet_lemon,"मौसम्बी","Mosambi","મોસંબી",R.raw.sweetlemon);
-        wordItems.add(temp39);
+        wordItems.add(new WordItem(R.drawable.fruits,"फल","Phalo","ફળો",R.raw.friuts));
+        wordItems.add(new WordItem(R.drawable.apple,"सेब","Sapharajana","સફરજન",R.raw.apple));
+        wordItems.add(new WordItem(R.drawable.banana,"केला","Kelu","કેળું",R.raw.banana));
+        wordItems.add(new WordItem(R.drawable.blackberry,"जामून ","shetoor","શેતૂર  ",R.raw.blackberry));
+        wordItems.add(new WordItem(R.drawable.watermelon,"तरबूज","Taraboocha","તરબૂચ",R.raw.watermelon));
+        wordItems.add(new WordItem(R.drawable.coconut,"नारियल","Naariyela","નારિયેળ",R.raw.coconut));
+        wordItems.add(new WordItem(R.drawable.custardapple,"सीताफल","Seetaaphala","સીતાફળ",R.raw.custardapple));
+        wordItems.add(new WordItem(R.drawable.dates,"खजूर","Khajoora","ખજૂર",R.raw.dates));
+        wordItems.add(new WordItem(R.drawable.grapes,"अंगूर","Draaksha","દ્રાક્ષ",R.raw.grapes));
+        wordItems.add(new WordItem(R.drawable.guava,"अमरूद","Jaamaphala","જામફળ",R.raw.guava));
+        wordItems.add(new WordItem(R.drawable.lemon,"नींबू","Leembu","લીંબુ",R.raw.lemon));
+        wordItems.add(new WordItem(R.drawable.mango,"आम","aambo","આંબો",R.raw.mango));
+        wordItems.add(new WordItem(R.drawable.oranges,"संतरा","Santaru phala","સંતરુ ફળ",R.raw.orange));
+        wordItems.add(new WordItem(R.drawable.papaya,"पपीता","Papaiyaa","પપૈયા",R.raw.papaya));
+        wordItems.add(new WordItem(R.drawable.pomegranates,"अनार","Daadama","દાડમ",R.raw.pomegranate));
+        wordItems.add(new WordItem(R.drawable.raisins,"किसमिस","Kisamisa","કિસમિસ",R.raw.raisins));
+        wordItems.add(new WordItem(R.drawable.sapota,"चीकू","Cheeku","ચીકુ",R.raw.sapota));
+        wordItems.add(new WordItem(R.drawable.fig,"अंजीर","Anjeera","અંજીર",R.raw.fig));
+        wordItems.add(new WordItem(R.drawable.pineapple,"अनानास","ananaas","અનનાસ",R.raw.pineapple));
+        wordItems.add(new WordItem(R.drawable.gooseberry,"आमला","aamalaa","આમળાં",R.raw.gooseberry));
+        wordItems.add(new WordItem(R.drawable.sugarcane,"गन्ना","sheradi","શેરડી",R.raw.sugarcane));
+        wordItems.add(new WordItem(R.drawable.jujube,"बेर","bora","બોર",R.raw.jujube));
+        wordItems.add(new WordItem(R.drawable.apricot,"खूबानी","Jaradaalu","જરદાળુ",R.raw.apricot));
+        wordItems.add(new WordItem(R.drawable.jackfruit,"कटहल","phanaas","ફણસ ",R.raw.jackfruit));
+        wordItems.add(new WordItem(R.drawable.pear,"नाशपाती","naasapati","નાસપતી",R.raw.pear));
+        wordItems.add(new WordItem(R.drawable.cherry,"चेरी","Cheri","ચેરી",R.raw.cherry));
+        wordItems.add(new WordItem(R.drawable.sweet_lemon,"मौसम्बी","Mosambi","મોસંબી",R.raw.sweetlemon));
 
 
         // Create a {@link WordAdapter}, whose data source is a list of {@link WordItem}s. The
