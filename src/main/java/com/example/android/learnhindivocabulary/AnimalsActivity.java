@@ -45,9 +45,9 @@ public class AnimalsActivity extends Activity {
         // The size is computed from the current display each time an ad is loaded.
         AdSize adSize = computeAdSize();
 
-        //  Step 2 - Set the ad size dynamically.
+        // Set the ad size dynamically.
         adView.setAdSize(adSize);
-        //  Step 3 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
 
@@ -141,12 +141,12 @@ public class AnimalsActivity extends Activity {
         words.add(new WordItem(R.drawable.quail, "बटेर", "Bater", "બટેર", R.raw.quail));
 
         // Create a WordAdapter whose data source is the list of words.
-        WordAdapter itemsAdpater = new WordAdapter(this, words, Color.parseColor("#00008b"));
+        WordAdapter itemsAdapter = new WordAdapter(this, words, Color.parseColor("#00008b"));
 
 
         // Find and Set Listview from front end for inflating listview.
         ListView listView = findViewById(R.id.Listview1);
-        listView.setAdapter(itemsAdpater);
+        listView.setAdapter(itemsAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class BodypartsActivity extends Activity {
      * the ad size call takes.
      */
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -40,7 +40,7 @@ public class BodypartsActivity extends Activity {
         // The cast truncates, so 1080 px at density 2.75 gives 392.7 and becomes 392 dp; the ad
         // never comes out wider than the screen.
         int adWidth = (int) (widthPixels / density);
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
@@ -107,7 +107,7 @@ public class BodypartsActivity extends Activity {
         setContentView(R.layout.listview_layout);
         adContainer=findViewById(R.id.adView);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
 
