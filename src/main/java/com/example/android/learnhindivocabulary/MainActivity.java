@@ -20,11 +20,14 @@ public class MainActivity extends Activity {
             AnimalsActivity.class, BirdsActivity.class, BodypartsActivity.class, FruitsActivity.class,
             VegetablesActivity.class, PeopleActivity.class, VerbsActivity.class, SentencesActivity.class};
 
+    /** The stored setting that holds the age MainActivity1 saves. */
+    static final String SELECTED_AGE_KEY = "selected_age_sdlkrjwe";
+
     /**
      * The age that MainActivity1 stored, or 0 while none has been stored.
      */
     public static int getSelectedAge(Context context) {
-        return new Prefs(context).getInt("selected_age_sdlkrjwe", 0);
+        return new Prefs(context).getInt(SELECTED_AGE_KEY, 0);
     }
 
     @Override

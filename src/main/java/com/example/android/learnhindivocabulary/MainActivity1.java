@@ -49,7 +49,7 @@ public class MainActivity1 extends AppCompatActivity implements DatePickerDialog
 
     private void saveAge() {
         Prefs prefs = new Prefs(MainActivity1.this);
-        prefs.putInt("selected_age_sdlkrjwe", computeAge(selectedDate));
+        prefs.putInt(MainActivity.SELECTED_AGE_KEY, computeAge(selectedDate));
     }
 
     public void clearDob(View view) {
